@@ -87,7 +87,7 @@ public class QuickActivity extends AppActivity {
         super.onCreate(savedInstanceState);
         Sdk.getInstance().onCreate(this);
         // The helper is initialised only after the SDK has received onCreate.
-        QuickHelper.instance.initSDK(AppActivity.instance);
+        new QuickHelper().initSDK(AppActivity.instance);
     }
 
     @Override
@@ -145,6 +145,12 @@ public class QuickActivity extends AppActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Sdk.getInstance().onNewIntent(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        QuickHelper.instance.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -124,6 +124,8 @@ public class QuickHelper {
 			// and skips the analytics init.
 			AppActivity refactivity = (AppActivity) context;
 			int channelid = BundleToChannel.getChannelId(refactivity);
+			channelId = channelid;
+			isEnableTracking = BundleToChannel.trackio == 1;
 			Log.d(Tag, "initReyunSDK " + qudaoId);
 			// The channel passed here comes from BundleToChannel, not from the QuickSDK channel
 			// type in qudaoId.

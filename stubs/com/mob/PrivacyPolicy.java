@@ -1,0 +1,20 @@
+// Stand-in for MobSDK's privacy policy, as Mob's policy server answers it.
+package com.mob;
+
+public class PrivacyPolicy {
+    private final String content;
+
+    PrivacyPolicy(String content) {
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public interface OnPolicyListener {
+        void onComplete(PrivacyPolicy data);
+
+        void onFailure(Throwable t);
+    }
+}
