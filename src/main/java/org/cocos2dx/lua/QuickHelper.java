@@ -31,8 +31,6 @@ import com.quicksdk.notifier.SwitchAccountNotifier;
 import com.reyun.sdk.ReYunGame;
 import com.reyun.tracking.sdk.Tracking;
 
-import java.io.File;
-
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -610,13 +608,7 @@ public class QuickHelper {
 		// Allows mobile data, wifi and roaming.
 		requestApk.setAllowedOverRoaming(true);
 		// 设置下载后文件存放的位置
-		File sdcardDir = Environment.getDownloadCacheDirectory(); // 内部存储器
-		File path1 = new File(sdcardDir.getParent() + "/Download");
-		if (!path1.exists()) {
-			// mkdir creates only the last level of the path.
-			path1.mkdir();
-		}
-		requestApk.setDestinationInExternalPublicDir(path1 + "/", apkname);
+		requestApk.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, apkname);
 		// 设置下载中通知栏提示的标题
 		requestApk.setTitle("下载");
 		// 设置下载中通知栏提示的介绍

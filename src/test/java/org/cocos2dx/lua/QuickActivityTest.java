@@ -135,4 +135,209 @@ public class QuickActivityTest {
         assertTrue(log("ReYunGame").contains("init YOUR_REYUN_GAME_APPKEY channel 7"));
         assertTrue(log("Tracking").contains("init YOUR_REYUN_TRACKING_APPKEY channel _default_"));
     }
+
+    @Test
+    public void permissionRefusedIsAskedAgain() {
+        answerPermissions(false);
+        assertEquals(Arrays.asList("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"),
+                Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertFalse(logged("QuickSDK", "init "));
+    }
+
+    @Test
+    public void loginReachesLuaWithUidChannelTypeAndPushId() {
+        answerPermissions(true);
+        Extend.realNameSupported = true;
+        QuickActivity.login(1, 2, 3);
+        idle();
+        String uid = loggedInUid();
+        assertEquals(Collections.singletonList("1 " + uid + "-" + Extend.CHANNEL_TYPE + "-"), lua());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(logged("ReYunGame", "login "));
+        assertTrue(logged("QuickHelper", "=========={\"uid\":\"" + uid + "\""));
+    }
+
+    @Test
+    public void loginOnChannel19KeepsThePartAfterTheDash() {
+        answerPermissions(true);
+        QuickHelper.channelId = 19;
+        QuickActivity.login(1, 2, 3);
+        idle();
+        String uid = loggedInUid();
+        assertEquals(Collections.singletonList("1 " + uid.split("-")[1] + "-" + Extend.CHANNEL_TYPE + "-"), lua());
+    }
+
+    @Test
+    public void loginCancelledOrFailedAnswersZeroToTheFailCallback() {
+        answerPermissions(true);
+        User.loginAnswer = User.LOGIN_CANCEL;
+        QuickActivity.login(1, 2, 3);
+        User.loginAnswer = User.LOGIN_FAIL;
+        QuickActivity.login(4, 5, 6);
+        idle();
+        assertEquals(Arrays.asList("2 0", "5 0"), lua());
+    }
+
+    @Test
+    public void logoutAndSwitchOfAccountReachTheChangeCallback() {
+        answerPermissions(true);
+        QuickActivity.login(1, 2, 3);
+        QuickActivity.logout();
+        idle();
+        User.getInstance().switchAccount();
+        idle();
+        assertEquals(Arrays.asList("3 0", "3 1"), lua().subList(1, 3));
+    }
+
+    void pay(String json, int callback) {
+        QuickActivity.quickPay(json, callback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void payAnswersLuaPaidUnpaidAndForAligames() {
+        pay(PAY, 1);
+        Payment.paid = true;
+        pay(PAY, 2);
+        assertTrue(log("ReYunGame").contains("payment o1 alipay 6.0 CNY 60 diamonds x1 level 12"));
+        BundleToChannel.bundleName = "com.mangofun.jsb.aligames";
+        pay(PAY, 3);
+        assertEquals(Arrays.asList("1 1", "2 0", "3 2"), lua());
+    }
+
+    @Test
+    public void payWithBadJsonAnswersOne() {
+        Payment.paid = true;
+        pay(PAY.replace("\"goodsid\":\"g1\",", ""), 1);
+        pay(PAY.replace("\"plyerlvl\":\"12\"", "\"plyerlvl\":12"), 2);
+        assertEquals(Arrays.asList("1 1", "2 1"), lua());
+        assertFalse(logged("QuickSDK", "pay "));
+    }
+
+    @Test
+    public void payTestActivityPaysAnswersLuaAndFinishes() {
+        Payment.paid = true;
+        pay(PAY, 1);
+        ShadowLog.clear();
+        new QuickPayStru(activity, QuickHelper.orderInfo, QuickHelper.roleInfo, true).run();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        PayTestActivity payActivity = Robolectric.buildActivity(PayTestActivity.class, intent).create().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(logged("ReYunGame", "paymentStart o1"));
+        assertTrue(payActivity.isFinishing());
+        assertEquals(Collections.singletonList("1 0"), lua());
+    }
+
+    @Test
+    public void enterGameHandsTheRoleByItsSceneType() {
+        QuickActivity.onEnterGame(String.format(ROLE, "12", 2));
+        assertTrue(logged("QuickSDK", "setGameRoleInfo new role "));
+        assertTrue(logged("ReYunGame", "register "));
+        ShadowLog.clear();
+        QuickActivity.onEnterGame(String.format(ROLE, "13", 4));
+        assertTrue(logged("QuickSDK", "setGameRoleInfo update "));
+        assertTrue(logged("ReYunGame", "login "));
+        ShadowLog.clear();
+        QuickActivity.onEnterGame(String.format(ROLE, "13", 3));
+        QuickActivity.onEnterGame(String.format(ROLE, " ", 2));
+        assertFalse(logged("QuickSDK", "setGameRoleInfo"));
+        assertFalse(logged("ReYunGame", "register "));
+    }
+
+    // The exit notifier kills the process 100 ms later: these tests never let the clock run.
+    @Test
+    public void exitConfirmsWithTheGameDialogWhenTheSdkHasNone() {
+        answerPermissions(true);
+        assertEquals(0, QuickActivity.qucikIsShowExitDialog());
+        QuickActivity.quickExit();
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否退出游戏?", shadowOf(dialog).getMessage());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(logged("QuickSDK", "exit"));
+        QuickActivity.quickExit();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(log("ReYunGame").contains("exit"));
+        assertTrue(log("QuickSDK").contains("exit"));
+        assertTrue(log("QuickHelper").contains("setExitNotifier a"));
+    }
+
+    @Test
+    public void exitAtOnceWhenTheSdkShowsItsOwnDialog() {
+        answerPermissions(true);
+        QuickSDK.channelExitDialog = true;
+        assertEquals(1, QuickActivity.qucikIsShowExitDialog());
+        QuickActivity.quickExit();
+        idle();
+        assertTrue(log("QuickSDK").contains("exit"));
+        assertTrue(log("QuickHelper").contains("setExitNotifier a"));
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void trackingEventSendsEveryKeyButUniqueAsStrings() {
+        QuickActivity.trackingEvent("af_login", "{\"unique\":\"u1\",\"level\":5}");
+        QuickActivity.trackingEvent("af_bad", "{not json");
+        assertEquals(Collections.singletonList("event af_login {level=5}"), filter(log("ReYunGame"), "event "));
+    }
+
+    @Test
+    public void downloadApkQueuesOneRequest() {
+        QuickActivity.DownloadApk("http://localhost/game.apk", "game.apk");
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(manager).getRequestCount());
+        DownloadManager.Request request = shadowOf(manager).getRequest(0);
+        assertEquals("http://localhost/game.apk", shadowOf(request).getUri().toString());
+        assertTrue(shadowOf(request).getDestination().toString().endsWith("/game.apk"));
+    }
+
+    @Test
+    public void nativelogWritesUnderQuickActivitysTag() {
+        QuickActivity.nativelog("from lua");
+        assertTrue(log("QuickActivity").contains("from lua"));
+    }
+
+    @Test
+    public void privacyPolicyIsReadAndTheGrantSubmitted() {
+        idle();
+        assertTrue(ShareHelper.bInited);
+        assertTrue(ShareHelper.sInstance.LegualText.startsWith("privacy policy text"));
+        ShareHelper.sInstance.submitPrivacyGrantResult(true);
+        idle();
+        assertTrue(log("MobSDK").contains("policy granted true"));
+        assertTrue(log("ShareHelper").contains("隐私协议授权结果提交：成功"));
+    }
+
+    @Test
+    public void adManagerIsCreatedByTheActivityAndFollowsIt() {
+        assertNotNull(AdManager.getInstance());
+        assertEquals(1, filter(log("AdManager"), "videoIsReady create").size());
+        assertEquals("0", AdManager.videoIsReady());
+        ShadowLog.clear();
+        controller.pause().resume();
+        assertEquals(2, filter(log("AdManager"), "videoIsReady getInstance").size());
+    }
+
+    @Test
+    public void lifecycleReachesSdkAndTheHeartbeatRestartsInTheForeground() {
+        ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                activity.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(manager).setProcesses(Collections.singletonList(process));
+        controller.pause().stop();
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        controller.restart().start().resume().newIntent(new Intent());
+        activity.onActivityResult(7, 0, null);
+        controller.pause().stop().destroy();
+        for (String callback : new String[] {"onPause", "onStop", "onRestart", "onStart", "onResume",
+                "onActivityResult 7 0", "onDestroy"}) {
+            assertTrue(callback, log("QuickSDK").contains(callback + " QuickActivity"));
+        }
+        assertTrue(logged("QuickSDK", "onNewIntent "));
+        assertEquals(1, filter(log("ReYunGame"), "startHeartBeat").size());
+    }
 }
