@@ -1,4 +1,4 @@
-// Stand-in for MobSDK's callback of an operation on Mob's server.
+// Stand-in for MobSDK's callback.
 package com.mob;
 
 public interface OperationCallback<T> {

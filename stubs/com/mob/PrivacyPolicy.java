@@ -1,16 +1,12 @@
-// Stand-in for MobSDK's privacy policy, as Mob's policy server answers it.
+// Stand-in for MobSDK's privacy policy.
 package com.mob;
 
 public class PrivacyPolicy {
     private final String content;
 
-    PrivacyPolicy(String content) {
-        this.content = content;
-    }
+    PrivacyPolicy(String content) { this.content = content; }
 
-    public String getContent() {
-        return content;
-    }
+    public String getContent() { return content; }
 
     public interface OnPolicyListener {
         void onComplete(PrivacyPolicy data);

@@ -1,62 +1,27 @@
-// Stand-in for QuickSDK, the channel sign-in and billing service: it holds the notifiers that the
-// game registers, through which Sdk, User and Payment answer.
+// Stand-in for QuickSDK, a sign-in and billing service: it holds the notifiers that the game
+// registers, through which Sdk, User and Payment answer.
 package com.quicksdk;
 
-import com.quicksdk.notifier.ExitNotifier;
-import com.quicksdk.notifier.InitNotifier;
-import com.quicksdk.notifier.LoginNotifier;
-import com.quicksdk.notifier.LogoutNotifier;
-import com.quicksdk.notifier.PayNotifier;
-import com.quicksdk.notifier.SwitchAccountNotifier;
+import com.quicksdk.notifier.*;
 
 public class QuickSDK {
     private static final QuickSDK instance = new QuickSDK();
-
     /** Whether the channel shows its own exit dialog; only a test sets it. */
     public static boolean channelExitDialog = false;
 
-    InitNotifier initNotifier;
-    LoginNotifier loginNotifier;
-    LogoutNotifier logoutNotifier;
-    SwitchAccountNotifier switchAccountNotifier;
-    ExitNotifier exitNotifier;
-    PayNotifier payNotifier;
+    InitNotifier init;
+    LoginNotifier login;
+    LogoutNotifier logout;
+    SwitchAccountNotifier switchAccount;
+    ExitNotifier exit;
+    PayNotifier pay;
 
-    public static QuickSDK getInstance() {
-        return instance;
-    }
-
-    public QuickSDK setInitNotifier(InitNotifier notifier) {
-        initNotifier = notifier;
-        return this;
-    }
-
-    public QuickSDK setLoginNotifier(LoginNotifier notifier) {
-        loginNotifier = notifier;
-        return this;
-    }
-
-    public QuickSDK setLogoutNotifier(LogoutNotifier notifier) {
-        logoutNotifier = notifier;
-        return this;
-    }
-
-    public QuickSDK setSwitchAccountNotifier(SwitchAccountNotifier notifier) {
-        switchAccountNotifier = notifier;
-        return this;
-    }
-
-    public QuickSDK setExitNotifier(ExitNotifier notifier) {
-        exitNotifier = notifier;
-        return this;
-    }
-
-    public QuickSDK setPayNotifier(PayNotifier notifier) {
-        payNotifier = notifier;
-        return this;
-    }
-
-    public boolean isShowExitDialog() {
-        return channelExitDialog;
-    }
+    public static QuickSDK getInstance() { return instance; }
+    public void setInitNotifier(InitNotifier notifier) { init = notifier; }
+    public void setLoginNotifier(LoginNotifier notifier) { login = notifier; }
+    public void setLogoutNotifier(LogoutNotifier notifier) { logout = notifier; }
+    public void setSwitchAccountNotifier(SwitchAccountNotifier notifier) { switchAccount = notifier; }
+    public void setExitNotifier(ExitNotifier notifier) { exit = notifier; }
+    public void setPayNotifier(PayNotifier notifier) { pay = notifier; }
+    public boolean isShowExitDialog() { return channelExitDialog; }
 }

@@ -1,9 +1,8 @@
 // Stand-in for QuickSDK's User, a sign-in service: login signs in a guest whose UID and token it
-// makes, and answers through the registered notifiers.
+// makes, and answers through the notifiers.
 package com.quicksdk;
 
 import android.app.Activity;
-import android.util.Log;
 
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.UserInfo;
@@ -11,51 +10,43 @@ import com.quicksdk.entity.UserInfo;
 import java.util.UUID;
 
 public class User {
-    public static final String LOGIN_SUCCESS = "success";
-    public static final String LOGIN_CANCEL = "cancel";
-    public static final String LOGIN_FAIL = "fail";
-    /** How the player answers the next login screen; only a test sets another answer. */
-    public static String loginAnswer = LOGIN_SUCCESS;
-
     private static final User instance = new User();
+    /** The player's answer to the next login, "cancel" or "fail" where a test set it. */
+    public static String loginAnswer = "success";
     private static int guests = 10000;
     UserInfo current;
 
-    public static User getInstance() {
-        return instance;
-    }
+    public static User getInstance() { return instance; }
 
     public void login(Activity activity) {
         QuickSDK sdk = QuickSDK.getInstance();
-        if (!Sdk.getInstance().initialized) {
-            sdk.loginNotifier.onFailed("QuickSDK is not initialized", "");
-        } else if (LOGIN_CANCEL.equals(loginAnswer)) {
-            sdk.loginNotifier.onCancel();
-        } else if (LOGIN_FAIL.equals(loginAnswer)) {
-            sdk.loginNotifier.onFailed("login refused", "");
+        if (loginAnswer.equals("fail")) {
+            sdk.login.onFailed("login refused", "");
+        } else if (loginAnswer.equals("cancel")) {
+            sdk.login.onCancel();
         } else {
-            sdk.loginNotifier.onSuccess(signInGuest());
+            sdk.login.onSuccess(signInGuest());
         }
     }
 
     public void logout(Activity activity) {
-        Log.d(Sdk.TAG, "logout " + (current == null ? "" : current.getUID()));
+        Sdk.log("logout");
         current = null;
-        QuickSDK.getInstance().logoutNotifier.onSuccess();
+        QuickSDK.getInstance().logout.onSuccess();
     }
 
     /** The player switches account in the SDK's own screen; only a test calls it. */
     public void switchAccount() {
-        QuickSDK.getInstance().switchAccountNotifier.onSuccess(signInGuest());
+        QuickSDK.getInstance().switchAccount.onSuccess(signInGuest());
     }
 
     public void setGameRoleInfo(Activity activity, GameRoleInfo roleInfo, boolean isCreateRole) {
-        Log.d(Sdk.TAG, "setGameRoleInfo " + (isCreateRole ? "new role " : "update ") + roleInfo);
+        Sdk.log("setGameRoleInfo " + (isCreateRole ? "new " : "update ") + roleInfo);
     }
 
     private UserInfo signInGuest() {
         current = new UserInfo("guest-" + (++guests), UUID.randomUUID().toString());
-        Log.d(Sdk.TAG, "login " + current.getUID());
+        Sdk.log("login " + current.getUID());
         return current;
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for QuickSDK's role info, which the game fills and hands to User and Payment. The level
-// is one value, set with setGameUserLevel and read with getGameRoleLevel.
+// Stand-in for QuickSDK's role info. The level is one value, set with setGameUserLevel and read with
+// getGameRoleLevel.
 package com.quicksdk.entity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.TreeMap;
 
 public class GameRoleInfo {
-    private final Map<String, String> values = new LinkedHashMap<String, String>();
+    private final TreeMap<String, String> values = new TreeMap<String, String>();
 
     public void setServerID(String v) { values.put("serverID", v); }
     public void setServerName(String v) { values.put("serverName", v); }
@@ -28,7 +27,5 @@ public class GameRoleInfo {
     public void setFriendlist(String v) { values.put("friendlist", v); }
 
     @Override
-    public String toString() {
-        return "GameRoleInfo" + values;
-    }
+    public String toString() { return values.toString(); }
 }

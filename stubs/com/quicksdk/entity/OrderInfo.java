@@ -1,14 +1,10 @@
-// Stand-in for QuickSDK's order, which the game fills and hands to Payment.
+// Stand-in for QuickSDK's order.
 package com.quicksdk.entity;
 
 public class OrderInfo {
-    private String goodsID;
-    private String goodsName;
-    private String cpOrderID;
-    private String extrasParams;
+    private String goodsID, goodsName, cpOrderID, extrasParams;
     private int count;
-    private double amount;
-    private double price;
+    private double amount, price;
 
     public String getGoodsID() { return goodsID; }
     public void setGoodsID(String goodsID) { this.goodsID = goodsID; }
@@ -23,10 +19,4 @@ public class OrderInfo {
     public double getAmount() { return amount; }
     public void setAmount(double amount) { this.amount = amount; }
     public void setPrice(double price) { this.price = price; }
-
-    @Override
-    public String toString() {
-        return "OrderInfo{goodsID=" + goodsID + ", goodsName=" + goodsName + ", cpOrderID=" + cpOrderID
-                + ", count=" + count + ", amount=" + amount + ", price=" + price + "}";
-    }
 }

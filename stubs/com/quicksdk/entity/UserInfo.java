@@ -1,4 +1,4 @@
-// Stand-in for QuickSDK's signed-in user, as the login and switch account notifiers hand it over.
+// Stand-in for QuickSDK's signed-in user.
 package com.quicksdk.entity;
 
 public class UserInfo {
@@ -10,11 +10,6 @@ public class UserInfo {
         this.token = token;
     }
 
-    public String getUID() {
-        return uid;
-    }
-
-    public String getToken() {
-        return token;
-    }
+    public String getUID() { return uid; }
+    public String getToken() { return token; }
 }

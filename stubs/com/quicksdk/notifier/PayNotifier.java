@@ -1,4 +1,4 @@
-// Stand-in for QuickSDK's pay notifier, which the game registers with QuickSDK.
+// Stand-in for a QuickSDK notifier.
 package com.quicksdk.notifier;
 
 public interface PayNotifier {

@@ -1,4 +1,4 @@
-// Stand-in for QuickSDK's switch account notifier, which the game registers with QuickSDK.
+// Stand-in for a QuickSDK notifier.
 package com.quicksdk.notifier;
 
 import com.quicksdk.entity.UserInfo;

@@ -1,24 +1,24 @@
-// Stand-in for ReYun's game analytics: it records what the game reports, with its values, in the
-// log. The device id and the foreground state are read from the Android context given at init.
+// Stand-in for ReYun's game analytics: it logs what the game reports. The device id and the
+// foreground state are read from the Android context given at init.
 package com.reyun.sdk;
 
 import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
 import android.provider.Settings;
 import android.util.Log;
 
-import java.util.List;
+import java.util.Arrays;
 import java.util.Map;
 
 public class ReYunGame {
-    static final String TAG = "ReYunGame";
     private static Context context;
 
     public enum Gender { UNKNOWN }
 
     public static void initWithKeyAndChannelId(Context ctx, String appKey, String channelId) {
         context = ctx.getApplicationContext();
-        Log.d(TAG, "init " + appKey + " channel " + channelId);
+        log("init", appKey, channelId);
     }
 
     public static String getDeviceId() {
@@ -27,48 +27,41 @@ public class ReYunGame {
 
     public static boolean isAppOnForeground() {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
-        if (processes != null) {
-            for (ActivityManager.RunningAppProcessInfo process : processes) {
-                if (process.processName.equals(context.getPackageName())) {
-                    return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-                }
+        for (RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.processName.equals(context.getPackageName())) {
+                return process.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             }
         }
         return false;
     }
 
-    public static void startHeartBeat(Context ctx) {
-        Log.d(TAG, "startHeartBeat");
+    public static void startHeartBeat(Context ctx) { log("startHeartBeat"); }
+
+    public static void setRegisterWithAccountID(String account, String type, Gender gender, String age,
+            String server, String role) {
+        log("register", account, type, age, server, role);
     }
 
-    public static void setRegisterWithAccountID(String accountId, String accountType, Gender gender,
-            String age, String serverId, String roleName) {
-        Log.d(TAG, "register " + accountId + " " + accountType + " " + age + " " + serverId + " " + roleName);
-    }
-
-    public static void setLoginWithAccountID(String accountId, int level, String serverId, String roleName,
+    public static void setLoginWithAccountID(String account, int level, String server, String role,
             Gender gender, String age) {
-        Log.d(TAG, "login " + accountId + " level " + level + " " + serverId + " " + roleName + " " + age);
+        log("login", account, level, server, role, age);
     }
 
-    public static void setPaymentStart(String orderId, String paymentType, String currency, float amount,
-            float virtualCoin, String itemName, int itemCount) {
-        Log.d(TAG, "paymentStart " + orderId + " " + paymentType + " " + amount + " " + currency + " " + itemName
-                + " x" + itemCount);
+    public static void setPaymentStart(String order, String payType, String currency, float amount,
+            float coins, String item, int count) {
+        log("paymentStart", order, payType, currency, amount, coins, item, count);
     }
 
-    public static void setPayment(String orderId, String paymentType, String currency, float amount,
-            float virtualCoin, String itemName, int itemCount, int level) {
-        Log.d(TAG, "payment " + orderId + " " + paymentType + " " + amount + " " + currency + " " + itemName
-                + " x" + itemCount + " level " + level);
+    public static void setPayment(String order, String payType, String currency, float amount, float coins,
+            String item, int count, int level) {
+        log("payment", order, payType, currency, amount, coins, item, count, level);
     }
 
-    public static void setEvent(String eventName, Map<String, Object> values) {
-        Log.d(TAG, "event " + eventName + " " + values);
-    }
+    public static void setEvent(String name, Map<String, Object> values) { log("event", name, values); }
 
-    public static void exitSdk() {
-        Log.d(TAG, "exit");
+    public static void exitSdk() { log("exit"); }
+
+    static void log(String what, Object... values) {
+        Log.d("ReYunGame", what + " " + Arrays.toString(values));
     }
 }

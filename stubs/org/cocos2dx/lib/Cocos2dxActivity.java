@@ -1,5 +1,4 @@
-// Stand-in for the cocos2d-x engine's activity. There is no GL view or GL thread here: work meant
-// for the GL thread runs on the main looper.
+// Stand-in for the cocos2d-x engine's activity; no GL thread here (see Cocos2dxHelper).
 package org.cocos2dx.lib;
 
 import android.app.Activity;

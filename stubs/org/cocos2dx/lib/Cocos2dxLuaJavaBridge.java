@@ -1,19 +1,16 @@
-// Stand-in for the cocos2d-x Lua bridge, which is the Lua VM: it logs what reaches Lua, each call
-// and each release with the function id.
+// Stand-in for the cocos2d-x Lua bridge, the Lua VM: it logs what reaches Lua.
 package org.cocos2dx.lib;
 
 import android.util.Log;
 
 public class Cocos2dxLuaJavaBridge {
-    static final String TAG = "Cocos2dxLuaJavaBridge";
-
     public static int callLuaFunctionWithString(int luaFunctionId, String value) {
-        Log.d(TAG, "callLuaFunctionWithString " + luaFunctionId + " " + value);
+        Log.d("Cocos2dxLuaJavaBridge", "call " + luaFunctionId + " " + value);
         return 0;
     }
 
     public static int releaseLuaFunction(int luaFunctionId) {
-        Log.d(TAG, "releaseLuaFunction " + luaFunctionId);
+        Log.d("Cocos2dxLuaJavaBridge", "release " + luaFunctionId);
         return 0;
     }
 }

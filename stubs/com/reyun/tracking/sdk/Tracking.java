@@ -1,5 +1,5 @@
-// Stand-in for ReYun's TrackingIO: it records what the game reports, with its values, in the log.
-// The device id is read from the Android context given at init.
+// Stand-in for ReYun's TrackingIO: it logs what the game reports; the device id comes from the
+// context given at init.
 package com.reyun.tracking.sdk;
 
 import android.content.Context;
@@ -7,39 +7,30 @@ import android.provider.Settings;
 import android.util.Log;
 
 public class Tracking {
-    static final String TAG = "Tracking";
     private static Context context;
 
-    public static void setDebugMode(boolean debug) {
-        Log.d(TAG, "debug " + debug);
-    }
+    public static void setDebugMode(boolean debug) { log("debug " + debug); }
 
     public static void initWithKeyAndChannelId(Context ctx, String appKey, String channelId) {
         context = ctx;
-        Log.d(TAG, "init " + appKey + " channel " + channelId);
+        log("init " + appKey + " " + channelId);
     }
 
     public static String getDeviceId() {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    public static void setRegisterWithAccountID(String accountId) {
-        Log.d(TAG, "register " + accountId);
+    public static void setRegisterWithAccountID(String account) { log("register " + account); }
+    public static void setLoginSuccessBusiness(String account) { log("login " + account); }
+    public static void setOrder(String order, String currency, float amount) { log("order " + order + " " + amount); }
+
+    public static void setPayment(String order, String payType, String currency, float amount) {
+        log("payment " + order + " " + amount + " " + currency);
     }
 
-    public static void setLoginSuccessBusiness(String accountId) {
-        Log.d(TAG, "login " + accountId);
-    }
+    public static void exitSdk() { log("exit"); }
 
-    public static void setOrder(String orderId, String currency, float amount) {
-        Log.d(TAG, "order " + orderId + " " + amount + " " + currency);
-    }
-
-    public static void setPayment(String orderId, String paymentType, String currency, float amount) {
-        Log.d(TAG, "payment " + orderId + " " + paymentType + " " + amount + " " + currency);
-    }
-
-    public static void exitSdk() {
-        Log.d(TAG, "exit");
+    static void log(String message) {
+        Log.d("Tracking", message);
     }
 }

@@ -8,13 +8,11 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.sdk.AdManager;
 
 /**
- * The game's engine activity. onCreate keeps the running activity in instance and context for the
- * static entry points, then starts the parts that nothing else starts in initOther.
+ * The game's engine activity: keeps itself in instance and context for the static entry points.
  */
 public class AppActivity extends Cocos2dxActivity {
     public static AppActivity instance;
     public static Context context;
-
     protected int BUILD_VERSION;
     protected int channelId;
 
@@ -26,9 +24,7 @@ public class AppActivity extends Cocos2dxActivity {
         initOther();
     }
 
-    /**
-     * 初始化分享和广告
-     */
+    // 初始化分享和广告
     protected void initOther() {
         Log.d("AppActivity", "initOther BUILD_VERSION " + BUILD_VERSION + " channelId " + channelId);
         ShareHelper.Init(this);

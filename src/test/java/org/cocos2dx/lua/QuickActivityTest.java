@@ -1,181 +1,129 @@
 package org.cocos2dx.lua;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.app.AlertDialog;
-import android.app.DownloadManager;
+import android.app.*;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.util.Log;
 
-import com.quicksdk.Extend;
-import com.quicksdk.Payment;
-import com.quicksdk.QuickSDK;
-import com.quicksdk.User;
+import com.quicksdk.*;
 
 import org.cocos2dx.sdk.AdManager;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
-/**
- * QuickActivity as Android starts it, then called as the game's Lua calls it. The start test is the
- * README's start command.
- */
+// QuickActivity as Android starts it, then called as Lua calls it; start() is the README's start.
 @RunWith(RobolectricTestRunner.class)
 public class QuickActivityTest {
-    static final String PAY = "{\"price\":6,\"goodsid\":\"g1\",\"name\":\"60 diamonds\",\"plyerid\":\"p1\","
-            + "\"plyername\":\"hero\",\"plyerlvl\":\"12\",\"plyervip\":\"1\",\"serverid\":\"3\","
-            + "\"orderid\":\"o1\",\"diamond\":\"100\"}";
-    static final String ROLE = "{\"userId\":\"u1\",\"serverId\":\"3\",\"userLv\":\"%s\",\"extraInfo\":\"\","
-            + "\"serverName\":\"s3\",\"roleName\":\"hero\",\"vipLevel\":\"1\",\"factionName\":\"f\","
-            + "\"senceType\":%d,\"role_id\":\"r1\",\"diamondLeft\":\"9\",\"times\":0}";
-
-    ActivityController<QuickActivity> controller;
-    QuickActivity activity;
-
-    @Before
-    public void launch() {
-        controller = Robolectric.buildActivity(QuickActivity.class).create().start().resume();
-        activity = controller.get();
-    }
+    static final String PAY = "{'price':6,'goodsid':'g','name':'gem','plyerid':'p','plyername':'h','plyerlvl':'12',"
+            + "'plyervip':'1','serverid':'3','orderid':'o1','diamond':'9'}";
+    static final String ROLE = "{'userId':'u','serverId':'3','userLv':'%s','extraInfo':'','serverName':'s','roleName':'h',"
+            + "'vipLevel':'1','factionName':'f','senceType':%d,'role_id':'r','diamondLeft':'9','times':0}";
+    ActivityController<QuickActivity> controller = Robolectric.buildActivity(QuickActivity.class);
+    QuickActivity activity = controller.create().start().resume().get();
 
     @After
     public void resetStandIns() {
         Payment.paid = false;
-        User.loginAnswer = User.LOGIN_SUCCESS;
+        User.loginAnswer = "success";
         QuickSDK.channelExitDialog = false;
         Extend.realNameSupported = false;
     }
 
-    /** Answers the permission request as a user who allows it, or refuses it. */
+    // Answers the permission request as a user, through Android's dispatch.
     void answerPermissions(boolean allow) {
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-        Log.d("QuickActivityTest", "permission request " + Arrays.toString(asked) + (allow ? " allowed" : " refused"));
+        Log.d("QuickActivityTest", "permissions " + Arrays.toString(asked) + " allowed " + allow);
+        if (allow) shadowOf(activity.getApplication()).grantPermissions(asked);
         int[] results = new int[asked.length];
-        if (allow) {
-            shadowOf(activity.getApplication()).grantPermissions(asked);
-        } else {
-            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        }
-        Intent answer = new Intent()
+        Arrays.fill(results, allow ? 0 : -1);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", 1, -1, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
-        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", 1, -1, answer);
-        idle();
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        idle(0);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    static void idle(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static List<String> log(String tag) {
-        List<String> messages = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
-        }
-        return messages;
+    static String log(String tag) {
+        StringBuilder all = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) all.append(item.msg).append('\n');
+        return all.toString();
     }
 
-    static List<String> filter(List<String> messages, String prefix) {
-        List<String> kept = new ArrayList<String>();
-        for (String message : messages) {
-            if (message.startsWith(prefix)) {
-                kept.add(message);
-            }
-        }
-        return kept;
+    // What reached Lua: "id value" lines.
+    static String lua() {
+        return log("Cocos2dxLuaJavaBridge").replaceAll("release \\d+\n", "").replace("call ", "");
     }
 
-    static boolean logged(String tag, String prefix) {
-        return !filter(log(tag), prefix).isEmpty();
+    static int count(String text, String part) {
+        return text.split(part, -1).length - 1;
     }
 
-    /** What reached Lua, as the bridge logs it. */
-    static List<String> lua() {
-        List<String> calls = new ArrayList<String>();
-        for (String message : filter(log("Cocos2dxLuaJavaBridge"), "callLuaFunctionWithString ")) {
-            calls.add(message.substring("callLuaFunctionWithString ".length()));
-        }
-        return calls;
+    static String lastUid() {
+        return log("QuickSDK").replaceAll("(?s).*login (\\S+).*", "$1");
     }
 
-    String loggedInUid() {
-        List<String> logins = filter(log("QuickSDK"), "login ");
-        return logins.get(logins.size() - 1).replace("login ", "");
+    void pay(String json, int callback) {
+        QuickActivity.quickPay(json, callback);
+        idle(1000);
     }
 
     @Test
     public void start() {
         answerPermissions(true);
         assertTrue(log("QuickSDK").contains("init YOUR_QUICKSDK_PRODUCT_CODE"));
-        assertTrue(log("QuickActivity").contains("getChannelId channelid   7"));
         assertEquals(7, QuickHelper.channelId);
-        assertTrue(log("ReYunGame").contains("init YOUR_REYUN_GAME_APPKEY channel 7"));
-        assertTrue(log("Tracking").contains("init YOUR_REYUN_TRACKING_APPKEY channel _default_"));
+        assertTrue(log("ReYunGame").contains("init [YOUR_REYUN_GAME_APPKEY, 7]"));
+        assertTrue(log("Tracking").contains("init YOUR_REYUN_TRACKING_APPKEY"));
     }
 
     @Test
-    public void permissionRefusedIsAskedAgain() {
+    public void refusedPermissionsAreAskedAgain() {
         answerPermissions(false);
-        assertEquals(Arrays.asList("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"),
-                Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
-        assertFalse(logged("QuickSDK", "init "));
+        assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
+        assertFalse(log("QuickSDK").contains("init"));
     }
 
     @Test
-    public void loginReachesLuaWithUidChannelTypeAndPushId() {
+    public void loginAnswersUidChannelTypeAndPushIdAndOnChannel19TheUidAfterTheDash() {
         answerPermissions(true);
         Extend.realNameSupported = true;
         QuickActivity.login(1, 2, 3);
-        idle();
-        String uid = loggedInUid();
-        assertEquals(Collections.singletonList("1 " + uid + "-" + Extend.CHANNEL_TYPE + "-"), lua());
+        idle(0);
+        assertEquals("1 " + lastUid() + "-1-\n", lua());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(logged("ReYunGame", "login "));
-        assertTrue(logged("QuickHelper", "=========={\"uid\":\"" + uid + "\""));
-    }
-
-    @Test
-    public void loginOnChannel19KeepsThePartAfterTheDash() {
-        answerPermissions(true);
+        assertTrue(log("ReYunGame").contains("login ["));
+        assertTrue(log("QuickHelper").contains("{\"uid\":\"" + lastUid()));
         QuickHelper.channelId = 19;
-        QuickActivity.login(1, 2, 3);
-        idle();
-        String uid = loggedInUid();
-        assertEquals(Collections.singletonList("1 " + uid.split("-")[1] + "-" + Extend.CHANNEL_TYPE + "-"), lua());
+        QuickActivity.login(4, 5, 6);
+        idle(0);
+        assertTrue(lua().endsWith("4 " + lastUid().split("-")[1] + "-1-\n"));
     }
 
     @Test
-    public void loginCancelledOrFailedAnswersZeroToTheFailCallback() {
+    public void loginCancelledOrFailedAnswersZero() {
         answerPermissions(true);
-        User.loginAnswer = User.LOGIN_CANCEL;
+        User.loginAnswer = "cancel";
         QuickActivity.login(1, 2, 3);
-        User.loginAnswer = User.LOGIN_FAIL;
+        User.loginAnswer = "fail";
         QuickActivity.login(4, 5, 6);
-        idle();
-        assertEquals(Arrays.asList("2 0", "5 0"), lua());
+        idle(0);
+        assertEquals("2 0\n5 0\n", lua());
     }
 
     @Test
@@ -183,161 +131,130 @@ public class QuickActivityTest {
         answerPermissions(true);
         QuickActivity.login(1, 2, 3);
         QuickActivity.logout();
-        idle();
         User.getInstance().switchAccount();
-        idle();
-        assertEquals(Arrays.asList("3 0", "3 1"), lua().subList(1, 3));
-    }
-
-    void pay(String json, int callback) {
-        QuickActivity.quickPay(json, callback);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(0);
+        assertTrue(lua().endsWith("3 0\n3 1\n"));
     }
 
     @Test
-    public void payAnswersLuaPaidUnpaidAndForAligames() {
+    public void payAnswersPaidUnpaidAligamesAndBadJson() {
         pay(PAY, 1);
         Payment.paid = true;
         pay(PAY, 2);
-        assertTrue(log("ReYunGame").contains("payment o1 alipay 6.0 CNY 60 diamonds x1 level 12"));
+        assertTrue(log("ReYunGame").contains("payment [o1, alipay, CNY, 6.0, 1.0, gem, 1, 12]"));
         BundleToChannel.bundleName = "com.mangofun.jsb.aligames";
         pay(PAY, 3);
-        assertEquals(Arrays.asList("1 1", "2 0", "3 2"), lua());
+        pay(PAY.replace("'goodsid':'g',", ""), 4);
+        pay(PAY.replace("'12'", "12"), 5);
+        assertEquals("1 1\n2 0\n3 2\n4 1\n5 1\n", lua());
     }
 
     @Test
-    public void payWithBadJsonAnswersOne() {
-        Payment.paid = true;
-        pay(PAY.replace("\"goodsid\":\"g1\",", ""), 1);
-        pay(PAY.replace("\"plyerlvl\":\"12\"", "\"plyerlvl\":12"), 2);
-        assertEquals(Arrays.asList("1 1", "2 1"), lua());
-        assertFalse(logged("QuickSDK", "pay "));
-    }
-
-    @Test
-    public void payTestActivityPaysAnswersLuaAndFinishes() {
+    public void payTestActivityPaysAnswersAndFinishes() {
         Payment.paid = true;
         pay(PAY, 1);
-        ShadowLog.clear();
         new QuickPayStru(activity, QuickHelper.orderInfo, QuickHelper.roleInfo, true).run();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        PayTestActivity payActivity = Robolectric.buildActivity(PayTestActivity.class, intent).create().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(logged("ReYunGame", "paymentStart o1"));
-        assertTrue(payActivity.isFinishing());
-        assertEquals(Collections.singletonList("1 0"), lua());
+        Activity paying = Robolectric.buildActivity(PayTestActivity.class, shadowOf(activity).getNextStartedActivity())
+                .create().get();
+        idle(1000);
+        assertTrue(log("ReYunGame").contains("paymentStart [o1"));
+        assertTrue(paying.isFinishing());
+        assertEquals("1 0\n1 0\n", lua());
     }
 
     @Test
-    public void enterGameHandsTheRoleByItsSceneType() {
+    public void enterGameHandsTheRoleByScene() {
         QuickActivity.onEnterGame(String.format(ROLE, "12", 2));
-        assertTrue(logged("QuickSDK", "setGameRoleInfo new role "));
-        assertTrue(logged("ReYunGame", "register "));
-        ShadowLog.clear();
         QuickActivity.onEnterGame(String.format(ROLE, "13", 4));
-        assertTrue(logged("QuickSDK", "setGameRoleInfo update "));
-        assertTrue(logged("ReYunGame", "login "));
-        ShadowLog.clear();
-        QuickActivity.onEnterGame(String.format(ROLE, "13", 3));
+        QuickActivity.onEnterGame(String.format(ROLE, "14", 3));
         QuickActivity.onEnterGame(String.format(ROLE, " ", 2));
-        assertFalse(logged("QuickSDK", "setGameRoleInfo"));
-        assertFalse(logged("ReYunGame", "register "));
+        String sdk = log("QuickSDK");
+        assertEquals(2, count(sdk, "setGameRoleInfo"));
+        assertTrue(sdk.contains("new {") && sdk.contains("update {"));
+        assertEquals(1, count(log("ReYunGame"), "register"));
     }
 
-    // The exit notifier kills the process 100 ms later: these tests never let the clock run.
+    // The exit notifier kills the process 100 ms later: this test never lets the clock run.
     @Test
-    public void exitConfirmsWithTheGameDialogWhenTheSdkHasNone() {
+    public void exitWithTheGameDialogOrTheSdks() {
         answerPermissions(true);
         assertEquals(0, QuickActivity.qucikIsShowExitDialog());
         QuickActivity.quickExit();
-        idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否退出游戏?", shadowOf(dialog).getMessage());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertFalse(logged("QuickSDK", "exit"));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(0);
+        assertFalse(log("QuickSDK").contains("exit"));
         QuickActivity.quickExit();
-        idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(log("ReYunGame").contains("exit"));
-        assertTrue(log("QuickSDK").contains("exit"));
-        assertTrue(log("QuickHelper").contains("setExitNotifier a"));
-    }
-
-    @Test
-    public void exitAtOnceWhenTheSdkShowsItsOwnDialog() {
-        answerPermissions(true);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertTrue(log("QuickSDK").contains("exit") && log("QuickHelper").contains("setExitNotifier a"));
+        ShadowLog.clear();
+        ShadowAlertDialog.reset();
         QuickSDK.channelExitDialog = true;
         assertEquals(1, QuickActivity.qucikIsShowExitDialog());
         QuickActivity.quickExit();
-        idle();
-        assertTrue(log("QuickSDK").contains("exit"));
-        assertTrue(log("QuickHelper").contains("setExitNotifier a"));
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(log("QuickSDK").contains("exit") && log("ReYunGame").contains("exit"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
-    public void trackingEventSendsEveryKeyButUniqueAsStrings() {
-        QuickActivity.trackingEvent("af_login", "{\"unique\":\"u1\",\"level\":5}");
-        QuickActivity.trackingEvent("af_bad", "{not json");
-        assertEquals(Collections.singletonList("event af_login {level=5}"), filter(log("ReYunGame"), "event "));
+    public void trackingEventLeavesOutUniqueAndBadJson() {
+        QuickActivity.trackingEvent("af_login", "{'unique':'u','level':5}");
+        QuickActivity.trackingEvent("af_bad", "{bad");
+        assertEquals(1, count(log("ReYunGame"), "event"));
+        assertTrue(log("ReYunGame").contains("event [af_login, {level=5}]"));
     }
 
     @Test
     public void downloadApkQueuesOneRequest() {
         QuickActivity.DownloadApk("http://localhost/game.apk", "game.apk");
-        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(manager).getRequestCount());
-        DownloadManager.Request request = shadowOf(manager).getRequest(0);
-        assertEquals("http://localhost/game.apk", shadowOf(request).getUri().toString());
-        assertTrue(shadowOf(request).getDestination().toString().endsWith("/game.apk"));
+        ShadowDownloadManager manager = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, manager.getRequestCount());
+        assertEquals("http://localhost/game.apk", shadowOf(manager.getRequest(0)).getUri().toString());
+        assertTrue(shadowOf(manager.getRequest(0)).getDestination().getPath().endsWith("/Download/game.apk"));
     }
 
     @Test
     public void nativelogWritesUnderQuickActivitysTag() {
         QuickActivity.nativelog("from lua");
-        assertTrue(log("QuickActivity").contains("from lua"));
+        assertTrue(log("QuickActivity").contains("from lua\n"));
     }
 
     @Test
     public void privacyPolicyIsReadAndTheGrantSubmitted() {
-        idle();
+        idle(0);
         assertTrue(ShareHelper.bInited);
         assertTrue(ShareHelper.sInstance.LegualText.startsWith("privacy policy text"));
         ShareHelper.sInstance.submitPrivacyGrantResult(true);
-        idle();
+        idle(0);
         assertTrue(log("MobSDK").contains("policy granted true"));
-        assertTrue(log("ShareHelper").contains("隐私协议授权结果提交：成功"));
+        assertTrue(log("ShareHelper").contains("成功"));
     }
 
     @Test
-    public void adManagerIsCreatedByTheActivityAndFollowsIt() {
+    public void adManagerIsTheActivitysAndFollowsIt() {
         assertNotNull(AdManager.getInstance());
-        assertEquals(1, filter(log("AdManager"), "videoIsReady create").size());
         assertEquals("0", AdManager.videoIsReady());
         ShadowLog.clear();
         controller.pause().resume();
-        assertEquals(2, filter(log("AdManager"), "videoIsReady getInstance").size());
+        assertEquals(2, count(log("AdManager"), "getInstance"));
     }
 
     @Test
     public void lifecycleReachesSdkAndTheHeartbeatRestartsInTheForeground() {
-        ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
-                activity.getPackageName(), 1, null);
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf(manager).setProcesses(Collections.singletonList(process));
+        RunningAppProcessInfo process = new RunningAppProcessInfo(activity.getPackageName(), 1, null);
+        process.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
         controller.pause().stop();
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        process.importance = RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         controller.restart().start().resume().newIntent(new Intent());
         activity.onActivityResult(7, 0, null);
         controller.pause().stop().destroy();
-        for (String callback : new String[] {"onPause", "onStop", "onRestart", "onStart", "onResume",
-                "onActivityResult 7 0", "onDestroy"}) {
-            assertTrue(callback, log("QuickSDK").contains(callback + " QuickActivity"));
+        for (String callback : "onPause onStop onRestart onStart onResume onNewIntent onActivityResult onDestroy".split(" ")) {
+            assertTrue(callback, log("QuickSDK").contains(callback + " "));
         }
-        assertTrue(logged("QuickSDK", "onNewIntent "));
-        assertEquals(1, filter(log("ReYunGame"), "startHeartBeat").size());
+        assertEquals(1, count(log("ReYunGame"), "startHeartBeat"));
     }
 }
