@@ -10,8 +10,8 @@ import java.util.Locale;
 
 public class MobSDK {
     public static PrivacyPolicy getPrivacyPolicy(int type, Locale locale) {
-        Locale language = locale == null ? Locale.getDefault() : locale;
-        String content = "privacy policy " + (type == 1 ? "url" : "text") + " " + language.toLanguageTag();
+        String content = "privacy policy " + (type == 1 ? "url " : "text ")
+                + (locale == null ? Locale.getDefault() : locale).toLanguageTag();
         Log.d("MobSDK", content);
         return new PrivacyPolicy(content);
     }

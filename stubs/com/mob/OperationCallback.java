@@ -3,6 +3,5 @@ package com.mob;
 
 public interface OperationCallback<T> {
     void onComplete(T data);
-
     void onFailure(Throwable t);
 }

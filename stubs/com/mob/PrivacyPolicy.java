@@ -10,7 +10,6 @@ public class PrivacyPolicy {
 
     public interface OnPolicyListener {
         void onComplete(PrivacyPolicy data);
-
         void onFailure(Throwable t);
     }
 }

@@ -3,6 +3,5 @@ package com.quicksdk;
 
 public interface BaseCallBack {
     void onSuccess(Object... args);
-
     void onFailed(Object... args);
 }

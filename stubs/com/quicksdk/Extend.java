@@ -1,5 +1,5 @@
-// Stand-in for QuickSDK's Extend: the channel type, and function 105, the real-name check, which
-// the channel has only where a test set it.
+// Stand-in for QuickSDK's Extend: the channel type, and function 105 (the real-name check) where a
+// test turned it on.
 package com.quicksdk;
 
 import android.app.Activity;
@@ -12,22 +12,16 @@ public class Extend {
     public static boolean realNameSupported = false;
 
     public static Extend getInstance() { return instance; }
-
-    /** The stand-in's own channel. */
     public int getChannelType() { return 1; }
+    public boolean isFunctionSupported(int functionCode) { return functionCode == 105 && realNameSupported; }
 
-    public boolean isFunctionSupported(int functionCode) {
-        return functionCode == 105 && realNameSupported;
-    }
-
+    // A guest has given no real name.
     public void callFunctionWithParamsCallBack(Activity activity, int functionCode, BaseCallBack callBack) {
         try {
-            if (!isFunctionSupported(functionCode)) throw new JSONException("unsupported " + functionCode);
-            // A guest has given no real name.
             callBack.onSuccess(new JSONObject().put("uid", User.getInstance().current.getUID())
                     .put("realName", false).put("resumeGame", true).put("age", 0).put("other", ""));
         } catch (JSONException e) {
-            callBack.onFailed(e.getMessage());
+            callBack.onFailed(e);
         }
     }
 }

@@ -1,14 +1,12 @@
 // Stand-in for QuickSDK, a sign-in and billing service: it holds the notifiers that the game
-// registers, through which Sdk, User and Payment answer.
+// registers, through which Sdk, User and Payment answer. Only a test sets channelExitDialog.
 package com.quicksdk;
 
 import com.quicksdk.notifier.*;
 
 public class QuickSDK {
     private static final QuickSDK instance = new QuickSDK();
-    /** Whether the channel shows its own exit dialog; only a test sets it. */
     public static boolean channelExitDialog = false;
-
     InitNotifier init;
     LoginNotifier login;
     LogoutNotifier logout;

@@ -23,20 +23,17 @@ public class Sdk {
         QuickSDK.getInstance().exit.onSuccess();
     }
 
-    public void onCreate(Activity activity) { log("onCreate " + activity); }
-    public void onStart(Activity activity) { log("onStart " + activity); }
-    public void onRestart(Activity activity) { log("onRestart " + activity); }
-    public void onPause(Activity activity) { log("onPause " + activity); }
-    public void onResume(Activity activity) { log("onResume " + activity); }
-    public void onStop(Activity activity) { log("onStop " + activity); }
-    public void onDestroy(Activity activity) { log("onDestroy " + activity); }
-    public void onNewIntent(Intent intent) { log("onNewIntent " + intent); }
-
+    public void onCreate(Activity activity) { log("onCreate"); }
+    public void onStart(Activity activity) { log("onStart"); }
+    public void onRestart(Activity activity) { log("onRestart"); }
+    public void onPause(Activity activity) { log("onPause"); }
+    public void onResume(Activity activity) { log("onResume"); }
+    public void onStop(Activity activity) { log("onStop"); }
+    public void onDestroy(Activity activity) { log("onDestroy"); }
+    public void onNewIntent(Intent intent) { log("onNewIntent"); }
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        log("onActivityResult " + requestCode + " " + resultCode);
+        log("onActivityResult " + requestCode);
     }
 
-    static void log(String message) {
-        Log.d("QuickSDK", message);
-    }
+    static void log(String message) { Log.d("QuickSDK", message); }
 }

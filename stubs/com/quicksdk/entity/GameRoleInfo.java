@@ -5,7 +5,7 @@ package com.quicksdk.entity;
 import java.util.TreeMap;
 
 public class GameRoleInfo {
-    private final TreeMap<String, String> values = new TreeMap<String, String>();
+    private final TreeMap<String, String> values = new TreeMap<>();
 
     public void setServerID(String v) { values.put("serverID", v); }
     public void setServerName(String v) { values.put("serverName", v); }
@@ -25,7 +25,5 @@ public class GameRoleInfo {
     public void setProfessionId(String v) { values.put("professionId", v); }
     public void setProfession(String v) { values.put("profession", v); }
     public void setFriendlist(String v) { values.put("friendlist", v); }
-
-    @Override
     public String toString() { return values.toString(); }
 }

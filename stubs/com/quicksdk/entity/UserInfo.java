@@ -2,8 +2,7 @@
 package com.quicksdk.entity;
 
 public class UserInfo {
-    private final String uid;
-    private final String token;
+    private final String uid, token;
 
     public UserInfo(String uid, String token) {
         this.uid = uid;

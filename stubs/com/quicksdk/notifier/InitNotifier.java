@@ -3,6 +3,5 @@ package com.quicksdk.notifier;
 
 public interface InitNotifier {
     void onSuccess();
-
     void onFailed(String message, String trace);
 }

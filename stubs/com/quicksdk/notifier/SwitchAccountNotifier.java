@@ -5,8 +5,6 @@ import com.quicksdk.entity.UserInfo;
 
 public interface SwitchAccountNotifier {
     void onSuccess(UserInfo userInfo);
-
     void onCancel();
-
     void onFailed(String message, String trace);
 }

@@ -26,8 +26,8 @@ public class ReYunGame {
     }
 
     public static boolean isAppOnForeground() {
-        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+        for (RunningAppProcessInfo process : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+                .getRunningAppProcesses()) {
             if (process.processName.equals(context.getPackageName())) {
                 return process.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             }
@@ -58,10 +58,6 @@ public class ReYunGame {
     }
 
     public static void setEvent(String name, Map<String, Object> values) { log("event", name, values); }
-
     public static void exitSdk() { log("exit"); }
-
-    static void log(String what, Object... values) {
-        Log.d("ReYunGame", what + " " + Arrays.toString(values));
-    }
+    static void log(String what, Object... values) { Log.d("ReYunGame", what + " " + Arrays.toString(values)); }
 }

@@ -23,14 +23,9 @@ public class Tracking {
     public static void setRegisterWithAccountID(String account) { log("register " + account); }
     public static void setLoginSuccessBusiness(String account) { log("login " + account); }
     public static void setOrder(String order, String currency, float amount) { log("order " + order + " " + amount); }
-
     public static void setPayment(String order, String payType, String currency, float amount) {
         log("payment " + order + " " + amount + " " + currency);
     }
-
     public static void exitSdk() { log("exit"); }
-
-    static void log(String message) {
-        Log.d("Tracking", message);
-    }
+    static void log(String message) { Log.d("Tracking", message); }
 }

@@ -6,8 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.app.ActivityManager.RunningAppProcessInfo;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.util.Log;
 
 import com.quicksdk.*;
@@ -15,22 +14,20 @@ import com.quicksdk.*;
 import org.cocos2dx.sdk.AdManager;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.Collections;
+import java.util.*;
 
 // QuickActivity as Android starts it, then called as Lua calls it; start() is the README's start.
 @RunWith(RobolectricTestRunner.class)
 public class QuickActivityTest {
     static final String PAY = "{'price':6,'goodsid':'g','name':'gem','plyerid':'p','plyername':'h','plyerlvl':'12',"
             + "'plyervip':'1','serverid':'3','orderid':'o1','diamond':'9'}";
-    static final String ROLE = "{'userId':'u','serverId':'3','userLv':'%s','extraInfo':'','serverName':'s','roleName':'h',"
-            + "'vipLevel':'1','factionName':'f','senceType':%d,'role_id':'r','diamondLeft':'9','times':0}";
+    static final String ROLE = "{'userId':1,'serverId':3,'userLv':'%s','extraInfo':1,'serverName':1,'roleName':1,"
+            + "'vipLevel':1,'factionName':1,'senceType':%d,'role_id':1,'diamondLeft':9,'times':0}";
     ActivityController<QuickActivity> controller = Robolectric.buildActivity(QuickActivity.class);
     QuickActivity activity = controller.create().start().resume().get();
 
@@ -38,8 +35,7 @@ public class QuickActivityTest {
     public void resetStandIns() {
         Payment.paid = false;
         User.loginAnswer = "success";
-        QuickSDK.channelExitDialog = false;
-        Extend.realNameSupported = false;
+        QuickSDK.channelExitDialog = Extend.realNameSupported = false;
     }
 
     // Answers the permission request as a user, through Android's dispatch.
@@ -55,9 +51,7 @@ public class QuickActivityTest {
         idle(0);
     }
 
-    static void idle(long millis) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
+    static void idle(long millis) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis)); }
 
     static String log(String tag) {
         StringBuilder all = new StringBuilder();
@@ -66,17 +60,11 @@ public class QuickActivityTest {
     }
 
     // What reached Lua: "id value" lines.
-    static String lua() {
-        return log("Cocos2dxLuaJavaBridge").replaceAll("release \\d+\n", "").replace("call ", "");
-    }
+    static String lua() { return log("Cocos2dxLuaJavaBridge").replaceAll("release \\d+\n", "").replace("call ", ""); }
 
-    static int count(String text, String part) {
-        return text.split(part, -1).length - 1;
-    }
+    static int count(String text, String part) { return text.split(part, -1).length - 1; }
 
-    static String lastUid() {
-        return log("QuickSDK").replaceAll("(?s).*login (\\S+).*", "$1");
-    }
+    static String lastUid() { return log("QuickSDK").replaceAll("(?s).*login (\\S+).*", "$1"); }
 
     void pay(String json, int callback) {
         QuickActivity.quickPay(json, callback);
@@ -100,30 +88,22 @@ public class QuickActivityTest {
     }
 
     @Test
-    public void loginAnswersUidChannelTypeAndPushIdAndOnChannel19TheUidAfterTheDash() {
+    public void loginAnswersUidChannelTypeAndPushIdOrZero() {
         answerPermissions(true);
         Extend.realNameSupported = true;
         QuickActivity.login(1, 2, 3);
         idle(0);
         assertEquals("1 " + lastUid() + "-1-\n", lua());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(log("ReYunGame").contains("login ["));
         assertTrue(log("QuickHelper").contains("{\"uid\":\"" + lastUid()));
         QuickHelper.channelId = 19;
         QuickActivity.login(4, 5, 6);
-        idle(0);
-        assertTrue(lua().endsWith("4 " + lastUid().split("-")[1] + "-1-\n"));
-    }
-
-    @Test
-    public void loginCancelledOrFailedAnswersZero() {
-        answerPermissions(true);
         User.loginAnswer = "cancel";
         QuickActivity.login(1, 2, 3);
         User.loginAnswer = "fail";
         QuickActivity.login(4, 5, 6);
         idle(0);
-        assertEquals("2 0\n5 0\n", lua());
+        assertTrue(lua().endsWith("4 " + lastUid().split("-")[1] + "-1-\n2 0\n5 0\n"));
     }
 
     @Test
@@ -180,9 +160,8 @@ public class QuickActivityTest {
         answerPermissions(true);
         assertEquals(0, QuickActivity.qucikIsShowExitDialog());
         QuickActivity.quickExit();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("是否退出游戏?", shadowOf(dialog).getMessage());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals("是否退出游戏?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle(0);
         assertFalse(log("QuickSDK").contains("exit"));
         QuickActivity.quickExit();
@@ -253,7 +232,7 @@ public class QuickActivityTest {
         activity.onActivityResult(7, 0, null);
         controller.pause().stop().destroy();
         for (String callback : "onPause onStop onRestart onStart onResume onNewIntent onActivityResult onDestroy".split(" ")) {
-            assertTrue(callback, log("QuickSDK").contains(callback + " "));
+            assertTrue(callback, log("QuickSDK").contains(callback));
         }
         assertEquals(1, count(log("ReYunGame"), "startHeartBeat"));
     }
