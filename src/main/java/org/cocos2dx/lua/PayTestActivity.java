@@ -91,9 +91,7 @@ public class PayTestActivity extends Activity {
                 Log.d(TAG,"SetupNotifyCallback onSuccess sdkOrderID "+sdkOrderID+ " cpOrderID "+cpOrderID);
                 Log.d(TAG,"SetupNotifyCallback BundleToChannel.bundleName "+BundleToChannel.bundleName);
                 Log.d(TAG,"Tracking.setPayment Start cpOrderID "+cpOrderID+" Amount "+String.valueOf(Amount));
-                // The role level must be an integer string. If it is not, parseInt throws
-                // NumberFormatException before any PayCallback runs or the activity finishes.
-                ReYunGame.setPayment(cpOrderID,"alipay","CNY",Amount,helper.orderInfo.getCount(),helper.orderInfo.getGoodsName(),helper.orderInfo.getCount(),Integer.parseInt(helper.roleInfo.getGameRoleLevel()) );
+                ReYunGame.setPayment(cpOrderID,"alipay","CNY",Amount,helper.orderInfo.getCount(),helper.orderInfo.getGoodsName(),helper.orderInfo.getCount(),QuickHelper.roleLevel(helper.roleInfo) );
                 if (helper.isEnableTracking){
                     Tracking.setPayment(cpOrderID,"alipay","CNY", Amount);
                     Log.d(TAG,"Tracking.setPayment End  cpOrderID "+cpOrderID+" Amount "+String.valueOf(Amount));

@@ -161,9 +161,11 @@ public class QuickHelper {
 	@TargetApi(23)
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
 	{
-		// Only the first grant result decides. On refusal, two permissions are requested again
-		// with the same code, so this method runs again.
-		if( grantResults[0] ==  PackageManager.PERMISSION_GRANTED  ){
+		// Only the first grant result decides. A refusal that Android will no longer ask about
+		// (never ask again) still inits the SDK. Any other refusal, or an interrupted request with
+		// empty results, requests two permissions again with the same code, so this method runs again.
+		if( grantResults.length > 0 && ( grantResults[0] ==  PackageManager.PERMISSION_GRANTED
+				|| !s_context.shouldShowRequestPermissionRationale(permissions[0]) ) ){
 			initQkNotifiers();
 			Sdk.getInstance().init((AppActivity) s_context,
 					"YOUR_QUICKSDK_PRODUCT_CODE", "YOUR_QUICKSDK_PRODUCT_KEY");
@@ -454,7 +456,7 @@ public class QuickHelper {
 			roleInfo.setServerName(serverName);
 			roleInfo.setGameRoleName(roleName);
 			roleInfo.setGameRoleID(userId);
-			String native_glodNum = "5000";
+			String native_glodNum = diamondLeft;
 			roleInfo.setGameBalance(native_glodNum); // 角色拥有的游戏币数量
 			roleInfo.setVipLevel(vipLevel); // vip等级
 			roleInfo.setGameUserLevel(userLv); // 角色等级
@@ -470,8 +472,8 @@ public class QuickHelper {
 			roleInfo.setFriendlist("无"); // 好友列表
 			
 			// A blank level skips role submission. Type 2 submits a newly created role and type 4
-			// a level-up; other types submit nothing. A blank or non-numeric level also makes the
-			// parse in the login statistic below throw, so that statistic is skipped.
+			// a level-up; other types submit nothing. The login statistic below takes a blank or
+			// non-numeric level as -1.
 			if (userLv == null || userLv.trim().equals("")) {
 				
 			} else {
@@ -496,7 +498,7 @@ public class QuickHelper {
 			}
 
 			// 热云登入统计
-			ReYunGame.setLoginWithAccountID( ReYunGame.getDeviceId(), Integer.parseInt(userLv), serverName, roleName, ReYunGame.Gender.UNKNOWN, "18");
+			ReYunGame.setLoginWithAccountID( ReYunGame.getDeviceId(), roleLevel(roleInfo), serverName, roleName, ReYunGame.Gender.UNKNOWN, "18");
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -594,6 +596,15 @@ public class QuickHelper {
 					instance.returnToLua(instance.PayResult);
 				}
 			}, 500);
+		}
+	}
+
+	// The role level for ReYun's statistics; -1, as at login, when it is blank or not a whole number.
+	static int roleLevel(GameRoleInfo info) {
+		try {
+			return Integer.parseInt(info.getGameRoleLevel());
+		} catch (NumberFormatException e) {
+			return -1;
 		}
 	}
 

@@ -66,7 +66,7 @@ public class QuickPayStru implements Runnable{
 				Log.d(TAG,"SetupNotifyCallback BundleToChannel.bundleName "+ BundleToChannel.bundleName);
 				float Amount = (float) (orderInfo.getAmount());
 				Log.d(TAG,"Tracking.setPayment Start cpOrderID "+ cpOrderID + " Amount "+ String.valueOf(Amount));
-				ReYunGame.setPayment(cpOrderID, "alipay", "CNY", Amount,orderInfo.getCount(), orderInfo.getGoodsName(), orderInfo.getCount(), Integer.parseInt(roleInfo.getGameRoleLevel()));
+				ReYunGame.setPayment(cpOrderID, "alipay", "CNY", Amount,orderInfo.getCount(), orderInfo.getGoodsName(), orderInfo.getCount(), QuickHelper.roleLevel(roleInfo));
 				Tracking.setPayment(cpOrderID, "alipay", "CNY", Amount);
 				Log.d(TAG,"Tracking.setPayment End  cpOrderID "+ cpOrderID + " Amount "+ String.valueOf(Amount));
 				// For this bundle a success is reported to Lua as "2" instead of "0".

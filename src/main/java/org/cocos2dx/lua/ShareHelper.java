@@ -80,6 +80,7 @@ final public class ShareHelper {
 
 			@Override
 			public void onFailure(Throwable throwable) {
+				Log.d(TAG, "隐私协议获取：失败 " + throwable);
 			}
 		});
     }

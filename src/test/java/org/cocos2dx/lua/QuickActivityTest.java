@@ -81,10 +81,14 @@ public class QuickActivityTest {
     }
 
     @Test
-    public void refusedPermissionsAreAskedAgain() {
+    public void refusedPermissionsAreAskedAgainUntilNeverAskAgain() {
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE", true);
         answerPermissions(false);
         assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
         assertFalse(log("QuickSDK").contains("init"));
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE", false);
+        answerPermissions(false);
+        assertTrue(log("QuickSDK").contains("init YOUR_QUICKSDK_PRODUCT_CODE"));
     }
 
     @Test
@@ -126,13 +130,14 @@ public class QuickActivityTest {
         pay(PAY, 3);
         pay(PAY.replace("'goodsid':'g',", ""), 4);
         pay(PAY.replace("'12'", "12"), 5);
-        assertEquals("1 1\n2 0\n3 2\n4 1\n5 1\n", lua());
+        pay(PAY.replace("'12'", "''"), 6);
+        assertEquals("1 1\n2 0\n3 2\n4 1\n5 1\n6 2\n", lua());
     }
 
     @Test
     public void payTestActivityPaysAnswersAndFinishes() {
         Payment.paid = true;
-        pay(PAY, 1);
+        pay(PAY.replace("'12'", "''"), 1);
         new QuickPayStru(activity, QuickHelper.orderInfo, QuickHelper.roleInfo, true).run();
         Activity paying = Robolectric.buildActivity(PayTestActivity.class, shadowOf(activity).getNextStartedActivity())
                 .create().get();
@@ -152,6 +157,7 @@ public class QuickActivityTest {
         assertEquals(2, count(sdk, "setGameRoleInfo"));
         assertTrue(sdk.contains("new {") && sdk.contains("update {"));
         assertEquals(1, count(log("ReYunGame"), "register"));
+        assertEquals(4, count(log("ReYunGame"), "login"));
     }
 
     // The exit notifier kills the process 100 ms later: this test never lets the clock run.
