@@ -16,12 +16,11 @@ import com.reyun.sdk.ReYunGame;
 import com.reyun.tracking.sdk.Tracking;
 
 /**
- * Hosts a single payment. helper must be assigned before this activity starts, because onCreate
- * reads its orderInfo and roleInfo.
+ * Hosts a single payment. QuickHelper.pay must have set orderInfo and roleInfo before this activity
+ * starts, because onCreate reads them.
  */
 public class PayTestActivity extends Activity {
     public static PayTestActivity instance;
-    public static QuickHelper helper;
     public static float Amount = 0;
     private static String TAG = "QuickHelper";
 
@@ -40,15 +39,15 @@ public class PayTestActivity extends Activity {
 
         // Cached statically so the success callback reports the same amount that was sent at
         // payment start.
-        Amount = (float) helper.orderInfo.getAmount();
-        Log.d(TAG,"PayTestActivity:orderinfo "+helper.orderInfo.toString()+helper.roleInfo.toString());
+        Amount = (float) QuickHelper.orderInfo.getAmount();
+        Log.d(TAG,"PayTestActivity:orderinfo "+QuickHelper.orderInfo.toString()+QuickHelper.roleInfo.toString());
         //热云统计支付金额
-        ReYunGame.setPaymentStart(helper.orderInfo.getCpOrderID(), "alipay","CNY", Amount,1,helper.orderInfo.getGoodsName(),helper.orderInfo.getCount() );
-        if (helper.isEnableTracking){
-            Tracking.setOrder(helper.orderInfo.getCpOrderID(), "alipay", Amount);
+        ReYunGame.setPaymentStart(QuickHelper.orderInfo.getCpOrderID(), "alipay","CNY", Amount,1,QuickHelper.orderInfo.getGoodsName(),QuickHelper.orderInfo.getCount() );
+        if (QuickHelper.isEnableTracking){
+            Tracking.setOrder(QuickHelper.orderInfo.getCpOrderID(), "alipay", Amount);
         }
         // Passes the static instance, which was set to this activity at the top of onCreate.
-        Payment.getInstance().pay(PayTestActivity.instance, helper.orderInfo, helper.roleInfo);
+        Payment.getInstance().pay(PayTestActivity.instance, QuickHelper.orderInfo, QuickHelper.roleInfo);
     }
 
     @Override
@@ -91,8 +90,8 @@ public class PayTestActivity extends Activity {
                 Log.d(TAG,"SetupNotifyCallback onSuccess sdkOrderID "+sdkOrderID+ " cpOrderID "+cpOrderID);
                 Log.d(TAG,"SetupNotifyCallback BundleToChannel.bundleName "+BundleToChannel.bundleName);
                 Log.d(TAG,"Tracking.setPayment Start cpOrderID "+cpOrderID+" Amount "+String.valueOf(Amount));
-                ReYunGame.setPayment(cpOrderID,"alipay","CNY",Amount,helper.orderInfo.getCount(),helper.orderInfo.getGoodsName(),helper.orderInfo.getCount(),QuickHelper.roleLevel(helper.roleInfo) );
-                if (helper.isEnableTracking){
+                ReYunGame.setPayment(cpOrderID,"alipay","CNY",Amount,QuickHelper.orderInfo.getCount(),QuickHelper.orderInfo.getGoodsName(),QuickHelper.orderInfo.getCount(),QuickHelper.roleLevel(QuickHelper.roleInfo) );
+                if (QuickHelper.isEnableTracking){
                     Tracking.setPayment(cpOrderID,"alipay","CNY", Amount);
                     Log.d(TAG,"Tracking.setPayment End  cpOrderID "+cpOrderID+" Amount "+String.valueOf(Amount));
                 }
@@ -101,14 +100,14 @@ public class PayTestActivity extends Activity {
                 if ("com.mangofun.jsb.aligames".equals(BundleToChannel.bundleName)) {
                     Log.d(TAG,"UC Pay SetupNotifyCallback onSuccess sdkOrderID "+sdkOrderID+ " cpOrderID "+cpOrderID);
                     //PayCallback 2：UC购买
-                    if (helper.instance!=null){
-                        // The game is notified only when helper.instance is set. The activity
+                    if (QuickHelper.instance!=null){
+                        // The game is notified only when QuickHelper.instance is set. The activity
                         // still finishes either way.
-                        helper.instance.PayCallback("2", cpOrderID);
+                        QuickHelper.instance.PayCallback("2", cpOrderID);
                     }
                 }else{
-                    if (helper.instance!=null){
-                        helper.instance.PayCallback("0",cpOrderID);
+                    if (QuickHelper.instance!=null){
+                        QuickHelper.instance.PayCallback("0",cpOrderID);
                     }
                 }
                 // Every outcome closes this activity, which returns control to the game screen.
@@ -118,8 +117,8 @@ public class PayTestActivity extends Activity {
             @Override
             public void onCancel(String cpOrderID) {
                 Log.d(TAG,"SetupNotifyCallback onCancel cpOrderID "+cpOrderID);
-                if (helper.instance!=null){
-                    helper.instance.PayCallback("1",cpOrderID);
+                if (QuickHelper.instance!=null){
+                    QuickHelper.instance.PayCallback("1",cpOrderID);
                 }
                 PayTestActivity.instance.finish();
             }
@@ -128,8 +127,8 @@ public class PayTestActivity extends Activity {
             public void onFailed(String cpOrderID, String message, String traceInfo) {
                 Log.d(TAG,"SetupNotifyCallback onFailed cpOrderID "+cpOrderID+" message "+message+" trace "+traceInfo);
 
-                if (helper.instance!=null){
-                    helper.instance.PayCallback("1", cpOrderID);
+                if (QuickHelper.instance!=null){
+                    QuickHelper.instance.PayCallback("1", cpOrderID);
                 }
                 PayTestActivity.instance.finish();
             }

@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -582,18 +583,18 @@ public class QuickHelper {
 	 * the main thread it is delayed by 500 ms.
 	 */
 	public void PayCallback(final String Result, final String OrderId) {
-		instance.PayResult = Result;
+		PayResult = Result;
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			AppActivity.instance.runOnUiThread(new Runnable() {
 				public void run() {
-					instance.returnToLua(instance.PayResult);
+					instance.returnToLua(PayResult);
 				}
 			});
 		} else {
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					instance.returnToLua(instance.PayResult);
+					instance.returnToLua(PayResult);
 				}
 			}, 500);
 		}
@@ -611,7 +612,7 @@ public class QuickHelper {
 	public void downLoadApk(String url, String apkname) {
 		Uri uri = Uri.parse(url);
 		DownloadManager manager = (DownloadManager) s_context
-				.getSystemService(s_context.DOWNLOAD_SERVICE);
+				.getSystemService(Context.DOWNLOAD_SERVICE);
 		DownloadManager.Request requestApk = new DownloadManager.Request(uri);
 		// 设置允许使用的网络类型，这里是移动网络和wifi都可以
 		requestApk.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE
