@@ -122,13 +122,12 @@ public class QuickHelper {
 			// Requires the activity to be an AppActivity. A failed cast lands in the catch below
 			// and skips the analytics init.
 			AppActivity refactivity = (AppActivity) context;
-			int channelid = BundleToChannel.getChannelId(refactivity);
-			channelId = channelid;
+			channelId = BundleToChannel.getChannelId(refactivity);
 			isEnableTracking = BundleToChannel.trackio == 1;
 			Log.d(Tag, "initReyunSDK " + qudaoId);
 			// The channel passed here comes from BundleToChannel, not from the QuickSDK channel
 			// type in qudaoId.
-			ReYunGame.initWithKeyAndChannelId(context, "YOUR_REYUN_GAME_APPKEY", String.valueOf(channelid));// appKey需要申请的
+			ReYunGame.initWithKeyAndChannelId(context, "YOUR_REYUN_GAME_APPKEY", String.valueOf(channelId));// appKey需要申请的
 			
 			if( isEnableTracking)
 			{
@@ -386,26 +385,25 @@ public class QuickHelper {
 			String diamond = (String) jsonObject.get("diamond");
 
 			GameRoleInfo roleInfo = new GameRoleInfo();
-			roleInfo.setServerID(serverid + "");
+			roleInfo.setServerID(serverid);
 			roleInfo.setServerName("服务器" + serverid);
 			roleInfo.setGameRoleName(plyername);
 			roleInfo.setGameRoleID(plyerid);
-			roleInfo.setGameUserLevel(plyerlvl + "");
-			roleInfo.setVipLevel(plyervip + "");
+			roleInfo.setGameUserLevel(plyerlvl);
+			roleInfo.setVipLevel(plyervip);
 			roleInfo.setGameBalance(diamond);
 			roleInfo.setPartyName("xx联盟");
 			
 			OrderInfo orderInfo = new OrderInfo();
-			orderInfo.setGoodsID(goodsid + "" );
+			orderInfo.setGoodsID(goodsid);
 			orderInfo.setGoodsName(name);
-			orderInfo.setCpOrderID(orderid + "");
+			orderInfo.setCpOrderID(orderid);
 			// Always one item. Amount and price both take the integer price, for example 6 becomes
 			// 6.0.
 			orderInfo.setCount(1); //购买数量
-			double dprince = price;
-			orderInfo.setAmount(dprince);
-			orderInfo.setPrice(dprince);
-			orderInfo.setExtrasParams(orderid + "");// 设置的额外参数
+			orderInfo.setAmount(price);
+			orderInfo.setPrice(price);
+			orderInfo.setExtrasParams(orderid);// 设置的额外参数
 
 			// Kept in static fields as well as handed to the runnable below.
 			QuickHelper.orderInfo = orderInfo;
@@ -448,8 +446,7 @@ public class QuickHelper {
 			if (times != 0) {
 				stimes = String.valueOf(times);
 			} else {
-				long ntimes = System.currentTimeMillis();
-				stimes = String.valueOf(ntimes);
+				stimes = String.valueOf(System.currentTimeMillis());
 			}
 
 			GameRoleInfo roleInfo = new GameRoleInfo();
@@ -457,8 +454,7 @@ public class QuickHelper {
 			roleInfo.setServerName(serverName);
 			roleInfo.setGameRoleName(roleName);
 			roleInfo.setGameRoleID(userId);
-			String native_glodNum = diamondLeft;
-			roleInfo.setGameBalance(native_glodNum); // 角色拥有的游戏币数量
+			roleInfo.setGameBalance(diamondLeft); // 角色拥有的游戏币数量
 			roleInfo.setVipLevel(vipLevel); // vip等级
 			roleInfo.setGameUserLevel(userLv); // 角色等级
 			roleInfo.setPartyName(factionName); // 工会名称
@@ -640,9 +636,8 @@ public class QuickHelper {
 			public void run() {
 		// 调用实名制功能
 				if( Extend.getInstance().isFunctionSupported(105) ){//105是特殊功能的固定值
-	                        final int code1 =105;
 	                        Extend.getInstance().callFunctionWithParamsCallBack(
-	                        		activity, code1,new BaseCallBack() {
+	                        		activity, 105,new BaseCallBack() {
 										
 										@Override
 										public void onFailed(Object... arg0) {

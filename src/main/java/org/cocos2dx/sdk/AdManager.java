@@ -62,9 +62,7 @@ public class AdManager {
     public static String videoIsReady(){
     	
     	// Readiness is returned as a string; as written it is always "0".
-    	String isreadyV = "0";
-
-        return isreadyV;
+        return "0";
     }
   
     public static void showVideoAds(final int successCallback,final int failCallbak){
