@@ -38,9 +38,9 @@ public class QuickActivity extends AppActivity {
     /**
      * 登录
      */
-    public static void login(int lualoginCallback,int loginCallback1,int loginCallback2){
+    public static void login(int successCallback,int failedCallback,int changeCallback){
         // The callbacks are stored before login() starts, so the login result has somewhere to go.
-        QuickHelper.instance.setLoginCallBack(lualoginCallback,loginCallback1,loginCallback2);
+        QuickHelper.instance.setLoginCallBack(successCallback,failedCallback,changeCallback);
         QuickHelper.instance.login();
     }
 

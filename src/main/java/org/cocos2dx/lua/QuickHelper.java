@@ -58,7 +58,7 @@ public class QuickHelper {
 	private static Activity s_context = null;
 	private static String uid = "";// 用户id
 	private static String token = "";// token
-	private static int qudaoId = 0;// 渠道id
+	private static int channelType = 0;// 渠道id
 	private static String PushId = "";// 通知id
 	public static OrderInfo orderInfo;
 	public static GameRoleInfo roleInfo;
@@ -116,17 +116,17 @@ public class QuickHelper {
 				initQkNotifiers();
 				Sdk.getInstance().init((AppActivity) s_context,
 						"YOUR_QUICKSDK_PRODUCT_CODE", "YOUR_QUICKSDK_PRODUCT_KEY");
-				qudaoId = Extend.getInstance().getChannelType();
-				Log.d(Tag, "initSDK init getChannelType " + qudaoId);
+				channelType = Extend.getInstance().getChannelType();
+				Log.d(Tag, "initSDK init getChannelType " + channelType);
 			}
 			// Requires the activity to be an AppActivity. A failed cast lands in the catch below
 			// and skips the analytics init.
 			AppActivity refactivity = (AppActivity) context;
 			channelId = BundleToChannel.getChannelId(refactivity);
 			isEnableTracking = BundleToChannel.trackio == 1;
-			Log.d(Tag, "initReyunSDK " + qudaoId);
+			Log.d(Tag, "initReyunSDK " + channelType);
 			// The channel passed here comes from BundleToChannel, not from the QuickSDK channel
-			// type in qudaoId.
+			// type in channelType.
 			ReYunGame.initWithKeyAndChannelId(context, "YOUR_REYUN_GAME_APPKEY", String.valueOf(channelId));// appKey需要申请的
 			
 			if( isEnableTracking)
@@ -169,7 +169,7 @@ public class QuickHelper {
 			initQkNotifiers();
 			Sdk.getInstance().init((AppActivity) s_context,
 					"YOUR_QUICKSDK_PRODUCT_CODE", "YOUR_QUICKSDK_PRODUCT_KEY");
-			qudaoId = Extend.getInstance().getChannelType();
+			channelType = Extend.getInstance().getChannelType();
 		}else
 		{
 			s_context.requestPermissions(
@@ -226,7 +226,7 @@ public class QuickHelper {
 							
 							// Lua receives "uid-channelType-PushId". For example uid 123, channel
 							// type 5 and an empty PushId give "123-5-".
-							resultBackToLua(m_loginSuccesFunctionId, uid +"-"+ qudaoId +"-"+ PushId);
+							resultBackToLua(m_loginSuccesFunctionId, uid +"-"+ channelType +"-"+ PushId);
 						
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -376,10 +376,10 @@ public class QuickHelper {
 			int price = jsonObject.getInt("price");
 			String goodsid = (String) jsonObject.get("goodsid");
 			String name = (String) jsonObject.get("name");
-			String plyerid = (String) jsonObject.get("plyerid");
-			String plyername = (String) jsonObject.get("plyername");
-			String plyerlvl = (String) jsonObject.get("plyerlvl");
-			String plyervip = (String) jsonObject.get("plyervip");
+			String playerId = (String) jsonObject.get("plyerid");
+			String playerName = (String) jsonObject.get("plyername");
+			String playerLevel = (String) jsonObject.get("plyerlvl");
+			String playerVip = (String) jsonObject.get("plyervip");
 			String serverid = (String) jsonObject.get("serverid");
 			String orderid = (String) jsonObject.get("orderid");
 			String diamond = (String) jsonObject.get("diamond");
@@ -387,10 +387,10 @@ public class QuickHelper {
 			GameRoleInfo roleInfo = new GameRoleInfo();
 			roleInfo.setServerID(serverid);
 			roleInfo.setServerName("服务器" + serverid);
-			roleInfo.setGameRoleName(plyername);
-			roleInfo.setGameRoleID(plyerid);
-			roleInfo.setGameUserLevel(plyerlvl);
-			roleInfo.setVipLevel(plyervip);
+			roleInfo.setGameRoleName(playerName);
+			roleInfo.setGameRoleID(playerId);
+			roleInfo.setGameUserLevel(playerLevel);
+			roleInfo.setVipLevel(playerVip);
 			roleInfo.setGameBalance(diamond);
 			roleInfo.setPartyName("xx联盟");
 			
@@ -438,7 +438,7 @@ public class QuickHelper {
 			String roleName = jsonObject.getString("roleName");
 			String vipLevel = jsonObject.getString("vipLevel");
 			String factionName = jsonObject.getString("factionName");
-			int senceType = jsonObject.getInt("senceType");
+			int sceneType = jsonObject.getInt("senceType");
 			String role_id = jsonObject.getString("role_id");
 			String diamondLeft = jsonObject.getString("diamondLeft");
 			long times = jsonObject.getLong("times");
@@ -475,7 +475,7 @@ public class QuickHelper {
 				
 			} else {
 				int level = Integer.parseInt(userLv);
-				if (senceType == 2) // 创建角色的提交
+				if (sceneType == 2) // 创建角色的提交
 				{
 					// 游戏角色信息提交
 					User.getInstance().setGameRoleInfo((AppActivity) s_context, roleInfo, true);
@@ -487,7 +487,7 @@ public class QuickHelper {
 						Tracking.setRegisterWithAccountID(Tracking.getDeviceId());
 					}
 
-				} else if (senceType == 4) // 用户升级的提交
+				} else if (sceneType == 4) // 用户升级的提交
 				{
 					User.getInstance().setGameRoleInfo(
 							(AppActivity) s_context, roleInfo, false);

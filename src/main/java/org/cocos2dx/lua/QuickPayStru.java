@@ -22,12 +22,12 @@ public class QuickPayStru implements Runnable{
     private boolean   newActivity;
     
 
-    public QuickPayStru(AppActivity ctx, OrderInfo io, GameRoleInfo iro, boolean bNewActivity){ 
-        // io must not be null, since it is logged here.
-        Log.d(TAG, "QuickPayStru Construct " + io.toString() + "goods_id " + io.getGoodsID());  
+    public QuickPayStru(AppActivity ctx, OrderInfo order, GameRoleInfo role, boolean bNewActivity){ 
+        // order must not be null, since it is logged here.
+        Log.d(TAG, "QuickPayStru Construct " + order.toString() + "goods_id " + order.getGoodsID());  
         context = ctx;  
-        orderInfo = io;  
-        roleInfo = iro;  
+        orderInfo = order;  
+        roleInfo = role;  
         newActivity = bNewActivity;
     }
    

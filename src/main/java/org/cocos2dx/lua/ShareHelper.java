@@ -23,7 +23,7 @@ final public class ShareHelper {
 	public String shareImage;
 	public String playerid;
 	public String ShareUrl;
-	public String LegualText;
+	public String LegalText;
 
 	public static String PushID = "";
 	public int LUAResultCallback ;
@@ -67,12 +67,12 @@ final public class ShareHelper {
         MobSDK.getPrivacyPolicyAsync(2, new PrivacyPolicy.OnPolicyListener(){
 			@Override
 			public void onComplete(PrivacyPolicy data) {
-				// Set on every completion, even when data is null, so it does not imply LegualText
+				// Set on every completion, even when data is null, so it does not imply LegalText
 				// is filled; onFailure leaves it false and skips MobPushInit.
 				bInited = true;
 
 				if(data != null) {
-					LegualText = data.getContent();
+					LegalText = data.getContent();
 				}
 
 				MobPushInit();

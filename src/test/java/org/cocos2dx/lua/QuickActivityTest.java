@@ -210,7 +210,7 @@ public class QuickActivityTest {
     public void privacyPolicyIsReadAndTheGrantSubmitted() {
         idle(0);
         assertTrue(ShareHelper.bInited);
-        assertTrue(ShareHelper.sInstance.LegualText.startsWith("privacy policy text"));
+        assertTrue(ShareHelper.sInstance.LegalText.startsWith("privacy policy text"));
         ShareHelper.sInstance.submitPrivacyGrantResult(true);
         idle(0);
         assertTrue(log("MobSDK").contains("policy granted true"));
